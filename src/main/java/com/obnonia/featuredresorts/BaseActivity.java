@@ -1,0 +1,17 @@
+package com.obnonia.featuredresorts;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+
+ public class BaseActivity extends Activity {
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			
+			super.onCreate(savedInstanceState);
+			// Must run before setContentView, which subclasses call after super.onCreate.
+			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			setRequestedOrientation(7);
+		}
+		 
+	}

@@ -1,0 +1,159 @@
+package com.obnonia.featuredresorts;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int affiliates=0x7f020000;
+        public static final int affilicate_index=0x7f020001;
+        public static final int africa_australia=0x7f020002;
+        public static final int amentities=0x7f020003;
+        public static final int area=0x7f020004;
+        public static final int area_list_item_a=0x7f020005;
+        public static final int array=0x7f020006;
+        public static final int array_back=0x7f020007;
+        public static final int array_go=0x7f020008;
+        public static final int asia=0x7f020009;
+        public static final int big_arrow=0x7f02000a;
+        public static final int big_back=0x7f02000b;
+        public static final int carbbean_canada=0x7f02000c;
+        public static final int copyright=0x7f02000d;
+        public static final int copyright_line=0x7f02000e;
+        public static final int copyright_title=0x7f02000f;
+        public static final int default_item_bg=0x7f020010;
+        public static final int developer=0x7f020011;
+        public static final int goto_copyright=0x7f020012;
+        public static final int home=0x7f020013;
+        public static final int ic_launcher=0x7f020014;
+        public static final int icon=0x7f020015;
+        public static final int introducing=0x7f020016;
+        public static final int introducing_logo=0x7f020017;
+        public static final int lasvegas=0x7f020018;
+        public static final int line=0x7f020019;
+        public static final int line2=0x7f02001a;
+        public static final int logo=0x7f02001b;
+        public static final int main_back=0x7f02001c;
+        public static final int mexico_canada=0x7f02001d;
+        public static final int midlle_east=0x7f02001e;
+        public static final int more=0x7f02001f;
+        public static final int olando=0x7f020020;
+        public static final int orlando=0x7f020021;
+        public static final int orlando_back=0x7f020022;
+        public static final int orlando_title=0x7f020023;
+        public static final int palmbeach=0x7f020024;
+        public static final int palmbeach_back=0x7f020025;
+        public static final int palmbeach_title=0x7f020026;
+        public static final int plam_beach=0x7f020027;
+        public static final int point1=0x7f020028;
+        public static final int point2=0x7f020029;
+        public static final int resort=0x7f02002a;
+        public static final int resort_list_pic=0x7f02002b;
+        public static final int shenandoah_valley=0x7f02002c;
+        public static final int shenandoah_valley_title=0x7f02002d;
+        public static final int small_back_=0x7f02002e;
+        public static final int south_america_us=0x7f02002f;
+        public static final int south_florida=0x7f020030;
+        public static final int tail_item_back=0x7f020031;
+        public static final int tail_item_touming=0x7f020032;
+        public static final int the_berkrshires=0x7f020033;
+        public static final int theberkshires=0x7f020034;
+        public static final int theberkshires_back=0x7f020035;
+        public static final int theberkshires_title=0x7f020036;
+        public static final int version=0x7f020037;
+        public static final int website=0x7f020038;
+        public static final int williamburg=0x7f020039;
+        public static final int willim=0x7f02003a;
+        public static final int worldwide=0x7f02003b;
+    }
+    public static final class id {
+        public static final int affiliate_name=0x7f070001;
+        public static final int affiliates=0x7f070014;
+        public static final int amenities_item=0x7f070024;
+        public static final int area_item=0x7f070023;
+        public static final int array_go=0x7f070029;
+        public static final int back_array=0x7f07001e;
+        public static final int berkshires=0x7f070011;
+        public static final int content=0x7f07001b;
+        public static final int goto_copyright=0x7f070015;
+        public static final int gridView1=0x7f07001c;
+        public static final int home_item=0x7f070021;
+        public static final int home_right=0x7f07002a;
+        public static final int imageSwitcher1=0x7f070008;
+        public static final int imageView1=0x7f070000;
+        public static final int imageView2=0x7f070003;
+        public static final int imageView3=0x7f070004;
+        public static final int imageView4=0x7f070005;
+        public static final int imageView5=0x7f070006;
+        public static final int imageView6=0x7f070007;
+        public static final int imageView7=0x7f07002c;
+        public static final int introducing=0x7f07000c;
+        public static final int lasvegas=0x7f070017;
+        public static final int lasvegas_relative=0x7f07000b;
+        public static final int listView1=0x7f070002;
+        public static final int list_tail=0x7f07001d;
+        public static final int more_item=0x7f070025;
+        public static final int orlando=0x7f07000d;
+        public static final int palm_beach=0x7f070019;
+        public static final int palm_willim=0x7f070016;
+        public static final int photo_count=0x7f070020;
+        public static final int picture_list_head=0x7f07001a;
+        public static final int plam_beach2=0x7f07000f;
+        public static final int pointlayout=0x7f070009;
+        public static final int region_name=0x7f07001f;
+        public static final int relativeLayout1=0x7f070026;
+        public static final int resort_info_middle=0x7f070028;
+        public static final int resort_item=0x7f070022;
+        public static final int scrollView1=0x7f07000a;
+        public static final int shenandoah_valley=0x7f070012;
+        public static final int south_florido=0x7f07000e;
+        public static final int textView1=0x7f070027;
+        public static final int webView1=0x7f07002b;
+        public static final int willim=0x7f070018;
+        public static final int willimrburg=0x7f070010;
+        public static final int worldwide=0x7f070013;
+    }
+    public static final class layout {
+        public static final int activity_detail=0x7f030000;
+        public static final int activity_detail_head=0x7f030001;
+        public static final int activity_resorts=0x7f030002;
+        public static final int affiliates=0x7f030003;
+        public static final int affiliates_item=0x7f030004;
+        public static final int affiliates_page=0x7f030005;
+        public static final int berkshires=0x7f030006;
+        public static final int copyright=0x7f030007;
+        public static final int gridview_item=0x7f030008;
+        public static final int imagegallery=0x7f030009;
+        public static final int index=0x7f03000a;
+        public static final int index_copy=0x7f03000b;
+        public static final int index_copy2=0x7f03000c;
+        public static final int introducing=0x7f03000d;
+        public static final int lasvegas_relative=0x7f03000e;
+        public static final int menu_bottom=0x7f03000f;
+        public static final int orlando=0x7f030010;
+        public static final int palm_beach=0x7f030011;
+        public static final int palm_willim=0x7f030012;
+        public static final int picture_list=0x7f030013;
+        public static final int picture_list_head=0x7f030014;
+        public static final int picture_list_tail=0x7f030015;
+        public static final int resort_info=0x7f030016;
+        public static final int resort_info_middle=0x7f030017;
+        public static final int resort_list=0x7f030018;
+        public static final int resort_list_item=0x7f030019;
+        public static final int resort_list_item2=0x7f03001a;
+        public static final int shenandoah_valley=0x7f03001b;
+        public static final int south_florida=0x7f03001c;
+        public static final int willim=0x7f03001d;
+        public static final int wordinfo=0x7f03001e;
+        public static final int worldwide=0x7f03001f;
+        public static final int worldwide_page=0x7f030020;
+    }
+    public static final class string {
+        public static final int app_name=0x7f040000;
+        public static final int hello_world=0x7f040001;
+        public static final int menu_settings=0x7f040002;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f050000;
+        public static final int AppTheme=0x7f050001;
+    }
+}
