@@ -28,6 +28,10 @@ import resortservice.ResortService;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+	/** The bottom bar's four info tabs, and the key that each hands WordInfoActivity. */
+	protected static final int[] INFO_TABS = { R.id.resort_item, R.id.area_item, R.id.amenities_item, R.id.more_item };
+	protected static final String[] INFO_KEYS = { "resort_item", "area_item", "amenities_item", "more_item" };
+
 	protected ResortService service;
 	private PausedExecutorService executor;
 

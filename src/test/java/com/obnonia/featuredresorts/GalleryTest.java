@@ -51,11 +51,9 @@ public class GalleryTest extends AppTest {
 		runTasks();
 		assertShows(gallery, 1, 64);
 
-		int[] tabs = { R.id.resort_item, R.id.area_item, R.id.amenities_item, R.id.more_item };
-		String[] keys = { "resort_item", "area_item", "amenities_item", "more_item" };
-		for (int i = 0; i < tabs.length; i++) {
-			gallery.findViewById(tabs[i]).performClick();
-			assertEquals(keys[i], shadowOf(gallery).getNextStartedActivity().getStringExtra("key"));
+		for (int i = 0; i < INFO_TABS.length; i++) {
+			gallery.findViewById(INFO_TABS[i]).performClick();
+			assertEquals(INFO_KEYS[i], shadowOf(gallery).getNextStartedActivity().getStringExtra("key"));
 		}
 		gallery.findViewById(R.id.home_item).performClick();
 		opened(gallery, ResortsActivity.class);

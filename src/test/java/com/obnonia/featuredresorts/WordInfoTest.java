@@ -16,14 +16,12 @@ public class WordInfoTest extends AppTest {
 	@Test
 	public void tabsShowTheResortsInfoSections() {
 		SubRegionResortImageListActivity grid = openPhotoGrid(R.id.orlando, 1);
-		int[] tabs = { R.id.resort_item, R.id.area_item, R.id.amenities_item, R.id.more_item };
 		String[] sections = { "Garden villas among the old orange groves", "Dining, shops and sights of Orlando",
 				"Tennis courts", "Check-in at 4 pm" };
-		String[] keys = { "resort_item", "area_item", "amenities_item", "more_item" };
-		for (int i = 0; i < tabs.length; i++) {
-			grid.findViewById(tabs[i]).performClick();
+		for (int i = 0; i < INFO_TABS.length; i++) {
+			grid.findViewById(INFO_TABS[i]).performClick();
 			Intent intent = shadowOf(grid).peekNextStartedActivity();
-			assertEquals(keys[i], intent.getStringExtra("key"));
+			assertEquals(INFO_KEYS[i], intent.getStringExtra("key"));
 			WordInfoActivity info = opened(grid, WordInfoActivity.class);
 			assertEquals("Citrus Point Villas", ((TextView) info.findViewById(R.id.region_name)).getText().toString());
 			assertTrue(shownHtml(info).contains(sections[i]));
@@ -31,11 +29,11 @@ public class WordInfoTest extends AppTest {
 
 		Intent intent = new Intent(grid, WordInfoActivity.class).putExtra("key", "resort_item");
 		WordInfoActivity info = Robolectric.buildActivity(WordInfoActivity.class, intent).setup().get();
-		for (int i = tabs.length - 1; i >= 0; i--) {
-			info.findViewById(tabs[i]).performClick();
+		for (int i = INFO_TABS.length - 1; i >= 0; i--) {
+			info.findViewById(INFO_TABS[i]).performClick();
 			assertTrue(shownHtml(info).contains(sections[i]));
-			for (int tab : tabs) {
-				int background = tab == tabs[i] ? R.drawable.tail_item_touming : R.drawable.tail_item_back;
+			for (int tab : INFO_TABS) {
+				int background = tab == INFO_TABS[i] ? R.drawable.tail_item_touming : R.drawable.tail_item_back;
 				assertEquals(info.getDrawable(background).getConstantState(),
 						info.findViewById(tab).getBackground().getConstantState());
 			}
