@@ -99,8 +99,7 @@ public class ResortsActivity extends BaseActivity implements OnClickListener {
 		 
 	}
 	/**
-	 * Back opens a quit dialog instead of leaving. Returning true consumes every key, not just
-	 * Back.
+	 * Back opens a quit dialog instead of leaving; other keys keep their usual handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -121,8 +120,9 @@ public class ResortsActivity extends BaseActivity implements OnClickListener {
 				}
 			});
 			builder.create().show();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 	 
 }

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.obnonia.featuredresorts.adapter.SubRegionListAdapter;
 import com.obnonia.featuredresorts.adapter.SubRegionListItemHolder;
 import com.obnonia.featuredresorts.tasks.GetSubRegionImageListTask;
+import com.obnonia.featuredresorts.types.FeaturedRegionRestorItemInfo;
 import com.obnonia.featuredresorts.utils.CacheData;
+
+import java.util.LinkedList;
 
 /**
  * Lists the resorts of one sub-region, whose name comes from the "subRegion" extra, which must be
@@ -22,6 +25,7 @@ public class SubRegionResortActivity extends BaseActivity implements
 		OnClickListener, OnItemClickListener {
 	private String subRegionName;
 	private ListView subRegionList;
+	private LinkedList<FeaturedRegionRestorItemInfo> resortInfos;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -33,14 +37,24 @@ public class SubRegionResortActivity extends BaseActivity implements
 		subRegionNameTextView.setText(subRegionName);
 		subRegionList = (ListView) findViewById(R.id.listView1);
 		
-		// The cached list is handed to the adapter and then cleared, so it is used only once. If
-		// it is null on entry, the list stays empty.
+		// The cached list is handed to the adapter and then cleared, so it is used only once; a
+		// configuration change hands it back from the screen that it replaces. If it is null on
+		// entry, the list stays empty.
+		if(getLastNonConfigurationInstance()!=null){
+			CacheData.featuredRegionRestorItemInfos=(LinkedList<FeaturedRegionRestorItemInfo>) getLastNonConfigurationInstance();
+		}
 		if(CacheData.featuredRegionRestorItemInfos!=null){
+			resortInfos=CacheData.featuredRegionRestorItemInfos;
 			SubRegionListAdapter adapter=new SubRegionListAdapter(this, CacheData.featuredRegionRestorItemInfos);
 			CacheData.featuredRegionRestorItemInfos=null;
 			subRegionList.setAdapter(adapter);
 		}
 		subRegionList.setOnItemClickListener(this);
+	}
+
+	@Override
+	public Object onRetainNonConfigurationInstance() {
+		return resortInfos;
 	}
 
 	@Override

@@ -36,9 +36,13 @@ public class SubRegionResortImageListActivity extends BaseActivity implements
 				"subRegionResortName");
 
 		// Takes ownership of the cached list and clears the static field. CacheData.resortImages
-		// must be set before each launch of this activity.
-		this.resortImages = CacheData.resortImages;
-		CacheData.resortImages = null;
+		// must be set before each launch of this activity; a configuration change hands the list
+		// over from the screen that it replaces.
+		this.resortImages = (LinkedList<ResortImage>) getLastNonConfigurationInstance();
+		if (resortImages == null) {
+			this.resortImages = CacheData.resortImages;
+			CacheData.resortImages = null;
+		}
 
 		setContentView(R.layout.picture_list);
 		findViewById(R.id.back_array).setOnClickListener(this);
@@ -114,6 +118,11 @@ public class SubRegionResortImageListActivity extends BaseActivity implements
 			break;
 		}
 
+	}
+
+	@Override
+	public Object onRetainNonConfigurationInstance() {
+		return resortImages;
 	}
 
 	// large_image_url

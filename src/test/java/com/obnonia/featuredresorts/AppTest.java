@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -62,9 +63,13 @@ public abstract class AppTest {
 
 	/** The screen that from started last, which must be of the given type, set up. */
 	protected <T extends Activity> T opened(Activity from, Class<T> type) {
+		return openedController(from, type).get();
+	}
+
+	protected <T extends Activity> ActivityController<T> openedController(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	protected void tapRow(ListView list, int pos) {

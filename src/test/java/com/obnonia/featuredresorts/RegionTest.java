@@ -9,14 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obnonia.featuredresorts.utils.WebServiceUtils;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import resortservice.ResortService;
+
 public class RegionTest extends AppTest {
+	@Rule
+	public TemporaryFolder temporaryFolder = new TemporaryFolder();
 
 	@Test
 	public void regionTileListsItsResortsWithIcons() {
@@ -62,13 +75,51 @@ public class RegionTest extends AppTest {
 	}
 
 	@Test
-	public void serviceDownOpensAnEmptyList() {
+	public void serviceDownOpensNoScreen() {
 		ResortsActivity start = startApp();
 		service.stop();
 		start.findViewById(R.id.orlando).performClick();
 		runTasks();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(start).getNextStartedActivity());
+		start.findViewById(R.id.affiliates).performClick();
+		runTasks();
+		assertNull(shadowOf(start).getNextStartedActivity());
+	}
+
+	@Test
+	public void thumbnailThatCannotBeFetchedEndsTheTask() throws Exception {
+		// The stand-in's data without its image files, so every thumbnail fails.
+		service.stop();
+		File data = temporaryFolder.newFolder();
+		Files.copy(new File("stubs/data/resorts.json").toPath(), new File(data, "resorts.json").toPath());
+		service = new ResortService(data, 0);
+		WebServiceUtils.BASE_URL = "http://127.0.0.1:" + service.getPort() + "/";
+		ResortsActivity start = startApp();
+		start.findViewById(R.id.orlando).performClick();
+		runTasks();
 		SubRegionResortActivity region = opened(start, SubRegionResortActivity.class);
-		assertEquals("Orlando", ((TextView) region.findViewById(R.id.textView1)).getText().toString());
-		assertEquals(0, ((ListView) region.findViewById(R.id.listView1)).getCount());
+		tapRow((ListView) region.findViewById(R.id.listView1), 0);
+		runTasks();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertNull(shadowOf(region).getNextStartedActivity());
+	}
+
+	@Test
+	public void recreatedScreensKeepTheirLists() {
+		ResortsActivity start = startApp();
+		start.findViewById(R.id.orlando).performClick();
+		runTasks();
+		ActivityController<SubRegionResortActivity> region = openedController(start, SubRegionResortActivity.class);
+		region.recreate();
+		runTasks();
+		ListView list = (ListView) region.get().findViewById(R.id.listView1);
+		assertEquals(2, list.getCount());
+		tapRow(list, 1);
+		runTasks();
+		ActivityController<SubRegionResortImageListActivity> grid = openedController(region.get(), SubRegionResortImageListActivity.class);
+		grid.recreate();
+		assertEquals("Photos(4)", ((TextView) grid.get().findViewById(R.id.photo_count)).getText().toString());
+		assertEquals(4, ((GridView) grid.get().findViewById(R.id.gridView1)).getCount());
 	}
 }

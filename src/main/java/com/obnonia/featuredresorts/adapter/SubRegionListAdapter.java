@@ -45,6 +45,17 @@ public class SubRegionListAdapter extends BaseAdapter {
 		return pos;
 	}
 
+	// even and odd rows have their own layouts, so a recycled row keeps its parity
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int pos) {
+		return pos % 2;
+	}
+
 	@Override
 	public View getView(int pos, View view, ViewGroup parent) {
 

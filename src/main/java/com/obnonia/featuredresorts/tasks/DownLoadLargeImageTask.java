@@ -40,6 +40,7 @@ public class DownLoadLargeImageTask extends AsyncTask<String, Integer, Integer> 
 			URL url = new URL(largeImageUrls.get(pos));
 			InputStream is = url.openStream();
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 			SoftReference<Bitmap> softReference = new SoftReference<Bitmap>(
 					bitmap);
 			BitmapGalleryUtils.images.put(largeImageUrls.get(pos),

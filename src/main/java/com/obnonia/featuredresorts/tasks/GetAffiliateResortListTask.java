@@ -11,7 +11,8 @@ import com.obnonia.featuredresorts.utils.ProgressDialogUtils;
 import com.obnonia.featuredresorts.utils.WebServiceUtils;
 
 /**
- * Loads the affiliate resorts into CacheData.affiliateInfos, then opens the affiliates list.
+ * Loads the affiliate resorts into CacheData.affiliateInfos, then opens the affiliates list if that
+ * worked.
  */
 public class GetAffiliateResortListTask extends AsyncTask<String, Integer, Integer> implements TaskCanceler {
 	Context context;
@@ -23,13 +24,16 @@ public class GetAffiliateResortListTask extends AsyncTask<String, Integer, Integ
 
 	@Override
 	protected Integer doInBackground(String... params) {
-		// On failure the exception is only printed and the cache keeps what it held.
+		// On failure the exception is only printed, the cache keeps what it held and the result is
+		// null.
 		try {
 			WebServiceUtils.affiliateResortList();
 		} catch (ServerException e) {
 			e.printStackTrace();
+			return null;
 		} catch (DataAnalyticalException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return 0;
 	}
@@ -38,7 +42,9 @@ public class GetAffiliateResortListTask extends AsyncTask<String, Integer, Integ
 	protected void onPostExecute(Integer result) {
 		super.onPostExecute(result);
 		ProgressDialogUtils.dismissDialog();
-		context.startActivity(new Intent(context, AffilicatesActivity.class));
+		if (result != null) {
+			context.startActivity(new Intent(context, AffilicatesActivity.class));
+		}
 	}
 
 	@Override

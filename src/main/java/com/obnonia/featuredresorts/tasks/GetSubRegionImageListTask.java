@@ -64,15 +64,14 @@ public class GetSubRegionImageListTask extends
 					InputStream is = url.openConnection()
 							.getInputStream();
 					Bitmap bitmap = BitmapFactory.decodeStream(is);
+					is.close();
 					BitmapGalleryUtils.images
 							.put(imageUrl, new SoftReference<Bitmap>(bitmap));
 				}
 			} catch (Exception e) {
-				// The index only advances after a cache hit or a successful download; any
-				// exception for an image makes the loop fetch that same image again.
+				// A thumbnail that can't be fetched fails the task, as a failed service call does.
 				e.printStackTrace();
-				// retry the same image
-				--i;
+				return null;
 			}
 		}
 		return resortImages;

@@ -60,10 +60,12 @@ public class GetSubRegionTask extends
 	@Override
 	protected void onPostExecute(LinkedList<FeaturedRegionRestorItemInfo> result) {
 		super.onPostExecute(result);	
-		// This runs even when result is null, so a failed fetch overwrites the cached list with
-		// null and SubRegionResortActivity still starts.
-		CacheData.featuredRegionRestorItemInfos = result;//缓存到本地
 		ProgressDialogUtils.dismissDialog();
+		// A failed fetch (null) leaves the cache alone and opens no screen.
+		if (result == null) {
+			return;
+		}
+		CacheData.featuredRegionRestorItemInfos = result;//缓存到本地
 		Intent toSubRegionResort = new Intent();			
 		toSubRegionResort.setClass(context, SubRegionResortActivity.class);		
 		toSubRegionResort.putExtra("subRegion", regionName);

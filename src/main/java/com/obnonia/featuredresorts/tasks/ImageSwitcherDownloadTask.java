@@ -45,6 +45,7 @@ public class ImageSwitcherDownloadTask extends AsyncTask<String, Integer, Bitmap
 				URL url = new URL(imgUrl[0]);
 				InputStream is = url.openStream();
 				bitmap = BitmapFactory.decodeStream(is);
+				is.close();
 				drawable = new BitmapDrawable(bitmap);
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
