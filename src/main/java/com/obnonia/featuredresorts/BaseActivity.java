@@ -1,6 +1,7 @@
 package com.obnonia.featuredresorts;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -11,7 +12,7 @@ import android.view.Window;
 			super.onCreate(savedInstanceState);
 			// Must run before setContentView, which subclasses call after super.onCreate.
 			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			setRequestedOrientation(7);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 		}
 		 
 	}
