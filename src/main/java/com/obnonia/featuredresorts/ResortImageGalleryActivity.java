@@ -39,7 +39,7 @@ public class ResortImageGalleryActivity extends BaseActivity implements
 		 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.imagegallery);
-		gd = new GestureDetector(this,new MyGuestListner());
+		gd = new GestureDetector(this,new MyGestureListener());
 		Intent intent=getIntent();
 		// The starting intent must carry currentIdx, largeImageUrl and subRegionResortName, and
 		// currentIdx must be a valid index into largeImageUrl.
@@ -129,7 +129,7 @@ public class ResortImageGalleryActivity extends BaseActivity implements
 		return gd.onTouchEvent(event);
 	}
 
-	class MyGuestListner extends SimpleOnGestureListener {
+	class MyGestureListener extends SimpleOnGestureListener {
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
