@@ -39,26 +39,26 @@ public class WordInfoActivity extends BaseActivity implements View.OnClickListen
 		if (intent.getExtras().getString("key").equals("resort_item")) {
 			// Always reads index 0, so retrieveRegionResortInfoResults must hold at least one
 			// entry before this screen opens.
-			RetrieveRegionResortInfoResult system = CacheData.retrieveRegionResortInfoResults
+			RetrieveRegionResortInfoResult resortInfo = CacheData.retrieveRegionResortInfoResults
 					.get(0);
-			webView.loadData(system.getResort_info(), "text/html", "utf-8");
+			webView.loadData(resortInfo.getResort_info(), "text/html", "utf-8");
 		}
 		if (intent.getExtras().getString("key").equals("area_item")) {
-			RetrieveRegionResortInfoResult system = CacheData.retrieveRegionResortInfoResults
+			RetrieveRegionResortInfoResult resortInfo = CacheData.retrieveRegionResortInfoResults
 					.get(0);
-			System.out.println(system);
-			webView.loadData(system.getArea_description(), "text/html",
+			System.out.println(resortInfo);
+			webView.loadData(resortInfo.getArea_description(), "text/html",
 					"utf-8");
 		}
 		if (intent.getExtras().getString("key").equals("amenities_item")) {
-			RetrieveRegionResortInfoResult system = CacheData.retrieveRegionResortInfoResults
+			RetrieveRegionResortInfoResult resortInfo = CacheData.retrieveRegionResortInfoResults
 					.get(0);
-			webView.loadData(system.getAmentities(), "text/html", "utf-8");
+			webView.loadData(resortInfo.getAmentities(), "text/html", "utf-8");
 		}
 		if (intent.getExtras().getString("key").equals("more_item")) {
-			RetrieveRegionResortInfoResult system = CacheData.retrieveRegionResortInfoResults
+			RetrieveRegionResortInfoResult resortInfo = CacheData.retrieveRegionResortInfoResults
 					.get(0);
-			webView.loadData(system.getAdditional_info(), "text/html",
+			webView.loadData(resortInfo.getAdditional_info(), "text/html",
 					"utf-8");
 		}
 
@@ -84,9 +84,9 @@ public class WordInfoActivity extends BaseActivity implements View.OnClickListen
 			break;
 
 		case R.id.resort_item: {
-			RetrieveRegionResortInfoResult system = CacheData.retrieveRegionResortInfoResults
+			RetrieveRegionResortInfoResult resortInfo = CacheData.retrieveRegionResortInfoResults
 					.get(0);
-			webView.loadData(system.getResort_info(), "text/html", "utf-8");
+			webView.loadData(resortInfo.getResort_info(), "text/html", "utf-8");
 			
 			// Every tab case resets all four backgrounds, so only the chosen tab gets
 			// tail_item_touming. The first section shown keeps the backgrounds from the layout.
@@ -99,10 +99,10 @@ public class WordInfoActivity extends BaseActivity implements View.OnClickListen
 
 			break;
 		case R.id.area_item: {
-			RetrieveRegionResortInfoResult system = CacheData.retrieveRegionResortInfoResults
+			RetrieveRegionResortInfoResult resortInfo = CacheData.retrieveRegionResortInfoResults
 					.get(0);
-			System.out.println(system);
-			webView.loadData(system.getArea_description(), "text/html",
+			System.out.println(resortInfo);
+			webView.loadData(resortInfo.getArea_description(), "text/html",
 					"utf-8");
 			findViewById(R.id.resort_item).setBackgroundResource(R.drawable.tail_item_back);
 			findViewById(R.id.area_item).setBackgroundResource(R.drawable.tail_item_touming);
@@ -112,9 +112,9 @@ public class WordInfoActivity extends BaseActivity implements View.OnClickListen
 		}
 			break;
 		case R.id.amenities_item: {
-			RetrieveRegionResortInfoResult system = CacheData.retrieveRegionResortInfoResults
+			RetrieveRegionResortInfoResult resortInfo = CacheData.retrieveRegionResortInfoResults
 					.get(0);
-			webView.loadData(system.getAmentities(), "text/html", "utf-8");
+			webView.loadData(resortInfo.getAmentities(), "text/html", "utf-8");
 			findViewById(R.id.resort_item).setBackgroundResource(R.drawable.tail_item_back);
 			findViewById(R.id.area_item).setBackgroundResource(R.drawable.tail_item_back);
 			findViewById(R.id.amenities_item).setBackgroundResource(R.drawable.tail_item_touming);
@@ -122,9 +122,9 @@ public class WordInfoActivity extends BaseActivity implements View.OnClickListen
 		}
 			break;
 		case R.id.more_item: {
-			RetrieveRegionResortInfoResult system = CacheData.retrieveRegionResortInfoResults
+			RetrieveRegionResortInfoResult resortInfo = CacheData.retrieveRegionResortInfoResults
 					.get(0);
-			webView.loadData(system.getAdditional_info(), "text/html",
+			webView.loadData(resortInfo.getAdditional_info(), "text/html",
 					"utf-8");
 			findViewById(R.id.resort_item).setBackgroundResource(R.drawable.tail_item_back);
 			findViewById(R.id.area_item).setBackgroundResource(R.drawable.tail_item_back);
